@@ -123,10 +123,10 @@ public class NewSearchDetailActivity extends BaseActivity implements PublicView 
         adapter = new SearchSAdapter(mContext, results);
         recyclers.setAdapter(adapter);
         adapter.setClickListener((position, listBean) -> onResultClick(position, listBean));
-        refreshLayout.h0();
+        refreshLayout.autoRefreshAnimationOnly();
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void q(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // page is raised before the request, so onSuccess sees a value above 1 and
                 // appends. This request and the one below send the full field text to SEARCH_URL.
                 page++;
@@ -134,7 +134,7 @@ public class NewSearchDetailActivity extends BaseActivity implements PublicView 
             }
 
             @Override
-            public void m(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Back to page 1, so onSuccess clears results before adding the response.
                 page = 1;
                 presenter.search(ApiConstants.SEARCH_URL, 1, text.getText().toString(), page);
@@ -156,7 +156,7 @@ public class NewSearchDetailActivity extends BaseActivity implements PublicView 
                     showToast("输入不能为空！");
                     bounceView(text);
                 }else {
-                    refreshLayout.h0();
+                    refreshLayout.autoRefreshAnimationOnly();
                     page =1;
                     // This search goes to CJ_URL with the text truncated by StringUtil.truncate(…,
                     // 4). page is reset first so the response replaces the list.
@@ -194,8 +194,8 @@ public class NewSearchDetailActivity extends BaseActivity implements PublicView 
                     }
                 }
             } else {
-                refreshLayout.r();
-                refreshLayout.U();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 SearchBean bean = JSON.parseObject(data, SearchBean.class);
                 // An empty result on page 1 clears the list and shows the empty view. Anything
                 // else hides the empty view.

@@ -101,7 +101,7 @@ public class PHClassFragment extends BaseFragment implements PublicView {
 
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void q(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The offset equals the number of subjects already loaded. With 30 loaded, the
                 // next request asks from offset 30.
                 offset=subjects.size();
@@ -109,7 +109,7 @@ public class PHClassFragment extends BaseFragment implements PublicView {
             }
 
             @Override
-            public void m(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting to 0 makes onSuccess clear the list before adding the response.
                 offset=0;
                 presenter.getRankList(offset, getActivity().getIntent().getStringExtra("type"),category);
@@ -127,8 +127,8 @@ public class PHClassFragment extends BaseFragment implements PublicView {
         }
         subjects.addAll(hotBean.getSubjects());
         adapter.notifyDataSetChanged();
-        refreshLayout.r();
-        refreshLayout.U();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     // Appends a feed ad placeholder item (type 5) to the list
