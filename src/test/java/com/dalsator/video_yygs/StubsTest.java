@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.dalsator.video_yygs.Activity.MainActivity;
 import com.dalsator.video_yygs.MVP.PublicPersenter;
 import com.dalsator.video_yygs.Net.ApiConstants;
@@ -58,8 +59,17 @@ public abstract class StubsTest {
     }
 
     /** What the API stand-in answers to a GET of path, parsed. */
-    public static Object api(String path) throws IOException {
-        return JSON.parse(PublicPersenter.read(new URL(ApiConstants.BASE_URL + path).openStream()));
+    public static Object api(String path) {
+        try {
+            return JSON.parse(PublicPersenter.read(new URL(ApiConstants.BASE_URL + path).openStream()));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The clicks the server counted for the title. */
+    public static int clicks(int vodId) {
+        return ((JSONObject) api("/api/click")).getIntValue(String.valueOf(vodId));
     }
 
     /** Opens the activity that from asked to start, checking its class. */
@@ -67,6 +77,12 @@ public abstract class StubsTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Taps the view; ButterKnife's views take the next tap once the main looper has run. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lays out a list so that its rows have views, and returns the row at position. */
