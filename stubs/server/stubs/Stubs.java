@@ -80,7 +80,9 @@ public class Stubs {
             String[] kv = pair.split("=", 2);
             q.put(kv[0], URLDecoder.decode(kv.length > 1 ? kv[1] : "", StandardCharsets.UTF_8));
         }
-        requests.add(path + (query == null ? "" : "?" + URLDecoder.decode(query, StandardCharsets.UTF_8)));
+        if (!path.equals("/api/requests")) {
+            requests.add(path + (query == null ? "" : "?" + URLDecoder.decode(query, StandardCharsets.UTF_8)));
+        }
         Object answer;
         switch (path) {
             case "/api/search":
