@@ -130,5 +130,6 @@ public class SearchTest extends StubsTest {
         assertEquals("大江大河 第1集", player.title.getText().toString());
         assertEquals("https://media.example/1/1.m3u8", shadowOf(player.video).getVideoPath());
         await(() -> clicks(1) > before);
+        assertEquals(DAJIANG, names(search));
     }
 }
