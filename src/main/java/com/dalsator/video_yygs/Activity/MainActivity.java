@@ -112,16 +112,4 @@ public class MainActivity extends BaseActivity implements PublicView, OnClickIdL
         bundle.putString("type", categories.get(position).getName().contains("电影") ? "movie" : "tv");
         startActivity(RankingListActivity.class, bundle, false);
     }
-
-    @Override
-    public void onError(Throwable t) {
-    }
-
-    @Override
-    public void showLoading() {
-    }
-
-    @Override
-    public void hideLoading() {
-    }
 }

@@ -47,21 +47,9 @@ public class HomeTowNavVideoBean {
                 return videosDate;
             }
 
-            public static class VideosBean {
-                public int vod_id;
-                public String vod_name, vod_pic, vod_pic_slide, vod_sub, vod_actor, vod_pubdate, vod_time, vod_remarks;
-
-                public int getVod_id() {
-                    return vod_id;
-                }
-
-                public String getVod_name() {
-                    return vod_name;
-                }
-
-                public String getVod_pic() {
-                    return vod_pic;
-                }
+            /** A card: the API's title item with its slide picture, subtitle and dates. */
+            public static class VideosBean extends SearchBean.ListBean {
+                public String vod_pic_slide, vod_sub, vod_pubdate, vod_time;
 
                 public String getVod_pic_slide() {
                     return vod_pic_slide;
@@ -71,20 +59,12 @@ public class HomeTowNavVideoBean {
                     return vod_sub;
                 }
 
-                public String getVod_actor() {
-                    return vod_actor;
-                }
-
                 public String getVod_pubdate() {
                     return vod_pubdate;
                 }
 
                 public String getVod_time() {
                     return vod_time;
-                }
-
-                public String getVod_remarks() {
-                    return vod_remarks;
                 }
             }
 

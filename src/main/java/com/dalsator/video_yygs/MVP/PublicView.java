@@ -6,9 +6,12 @@ package com.dalsator.video_yygs.MVP;
 public interface PublicView {
     void onSuccess(String data, int type);
 
-    void onError(Throwable t);
+    default void onError(Throwable t) {
+    }
 
-    void showLoading();
+    default void showLoading() {
+    }
 
-    void hideLoading();
+    default void hideLoading() {
+    }
 }
