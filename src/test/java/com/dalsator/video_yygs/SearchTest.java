@@ -115,6 +115,7 @@ public class SearchTest extends StubsTest {
         int before = clicks(1);
         click(row(search.recyclers, 0));
         Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(tip.isShowing());
         click(tip.findViewById(R.id.gx));
         assertTrue(AdUtil.canShowAd(search));
         AdNetwork.grantNextReward();
