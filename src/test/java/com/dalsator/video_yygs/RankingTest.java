@@ -21,6 +21,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
@@ -61,5 +62,18 @@ public class RankingTest extends StubsTest {
 
         click(row(grid, 1));
         assertEquals("大江东去", next(ranking, NewSearchDetailActivity.class).getIntent().getStringExtra("name"));
+    }
+
+    @Test
+    @Config(qualifiers = "night")
+    public void tvRankingInDarkModeTakesTheDarkIcons() {
+        MainActivity main = startApp();
+        click(row(main.recycler, 4).findViewById(R.id.more));
+        RankingListActivity ranking = next(main, RankingListActivity.class);
+        assertEquals("豆瓣剧集", ((TextView) ranking.findViewById(R.id.title)).getText().toString());
+        int icon = shadowOf(((ImageView) ranking.findViewById(R.id.icon)).getDrawable()).getCreatedFromResId();
+        assertTrue(Arrays.stream(ranking.darkIcons).anyMatch(i -> i == icon));
+        await(() -> ranking.tabTitles.size() == 2);
+        assertEquals(List.of("热门", "国产剧"), ranking.tabTitles);
     }
 }
