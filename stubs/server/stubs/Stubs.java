@@ -101,8 +101,7 @@ public class Stubs {
                 answer = Map.of("tags", data.getJSONObject("rankTags").getJSONArray(q.get("type")));
                 break;
             case "/api/rank/list":
-                List<Map<String, Object>> subjects = select(t -> t.getJSONObject("rank").getJSONArray(q.get("type")) != null
-                        && t.getJSONObject("rank").getJSONArray(q.get("type")).contains(q.get("tag")))
+                List<Map<String, Object>> subjects = select(t -> ((List<?>) t.getJSONObject("rank").getOrDefault(q.get("type"), List.of())).contains(q.get("tag")))
                         .stream().map(t -> Map.<String, Object>of("id", t.get("vod_id"), "title", t.get("vod_name"),
                                 "cover", t.get("vod_pic"), "rate", t.get("rate"))).collect(Collectors.toList());
                 int start = Math.min(subjects.size(), Integer.parseInt(q.get("page_start")));
