@@ -52,6 +52,12 @@ public class HomeTest extends StubsTest {
         assertEquals(View.GONE, row(feed, 5).findViewById(R.id.more).getVisibility());
         assertEquals(List.of("漫长的秋天", "三体星空", "人间烟火"), names(row(feed, 6).findViewById(R.id.recycler)));
         assertTrue(feed.findViewHolderForAdapterPosition(7) instanceof HomeTwoContentAdapter.AdHOlder);
+
+        RecyclerView.ViewHolder popular = feed.findViewHolderForAdapterPosition(5);
+        HomeTwoContentAdapter adapter = (HomeTwoContentAdapter) feed.getAdapter();
+        adapter.categories.get(5).categoriesName = "高分";
+        adapter.onBindViewHolder(popular, 5);
+        assertEquals(View.VISIBLE, popular.itemView.findViewById(R.id.more).getVisibility());
     }
 
     @Test

@@ -280,10 +280,12 @@ public class HomeTwoContentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // clickListener must be set before any click, or this throws.
             clickListener.onClickId(view, 0, "", viewHolder.getBindingAdapterPosition());
         });
-        // A category whose name contains "人气" hides the "more" link; a null name leaves it as it
-        // is.
+        // A category whose name contains "人气" hides the "more" link; any other shows it, since the
+        // holder may have been bound to a "人气" category before.
         if (data.getCategoriesName() != null && data.getCategoriesName().contains("人气")) {
             viewHolder.more.setVisibility(View.GONE);
+        } else {
+            viewHolder.more.setVisibility(View.VISIBLE);
         }
     }
 
@@ -307,6 +309,8 @@ public class HomeTwoContentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         });
         if (data.getCategoriesName() != null && data.getCategoriesName().contains("人气")) {
             viewHolder.more.setVisibility(View.GONE);
+        } else {
+            viewHolder.more.setVisibility(View.VISIBLE);
         }
     }
 
@@ -327,6 +331,8 @@ public class HomeTwoContentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         });
         if (data.getCategoriesName() != null && data.getCategoriesName().contains("人气")) {
             viewHolder.more.setVisibility(View.GONE);
+        } else {
+            viewHolder.more.setVisibility(View.VISIBLE);
         }
 
     }
@@ -350,6 +356,8 @@ public class HomeTwoContentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         viewHolder.recycler.setAdapter(horizontaVerticalAdapter);
         if(data.getCategoriesName() != null&&data.getCategoriesName().contains("人气")){
             viewHolder.more.setVisibility(View.GONE);
+        }else {
+            viewHolder.more.setVisibility(View.VISIBLE);
         }
     }
 
