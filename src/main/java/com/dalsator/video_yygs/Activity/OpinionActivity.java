@@ -75,22 +75,22 @@ public class OpinionActivity extends BaseActivity implements PublicView {
                 finish();
                 break;
             case R.id.commit:
-                // Only non-empty feedback goes to the presenter. The screen closes at once without
-                // waiting for a reply, since onSuccess does nothing.
+                // Only non-empty feedback goes to the presenter and the mail thread. The screen
+                // closes at once without waiting for a reply, since onSuccess does nothing.
                 if (!edit.getText().toString().equals("")) {
                     PublicPersenter presenter = new PublicPersenter(this,this);
                     presenter.submitFeedback(edit.getText().toString()+"   邮箱："+email.getText().toString());
                     showToast("提交成功");
                     finish();
+                    // The try covers only starting the thread. Exceptions thrown inside
+                    // sendFeedbackMail happen on that thread and are not caught here.
+                    try {
+                        new Thread(() -> sendFeedbackMail()).start();
+                    } catch (Exception e) {
+                        LogUtil.e(e.getMessage());
+                    }
                 } else {
                     showToast("输入不能为空");
-                }
-                // The try covers only starting the thread. Exceptions thrown inside
-                // sendFeedbackMail happen on that thread and are not caught here.
-                try {
-                    new Thread(() -> sendFeedbackMail()).start();
-                } catch (Exception e) {
-                    LogUtil.e(e.getMessage());
                 }
                 break;
         }
