@@ -83,8 +83,13 @@ public class HomeTwoContentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         banner.setPageTransformer(alphaPageTransformer);
 
         // The context given to the constructor must be a LifecycleOwner, or this cast throws; the
-        // banner's lifecycle observer is attached to that owner.
-        banner.setAdapter(banner_adapter).addBannerLifecycleObserver((LifecycleOwner) context).setIndicator(new CircleIndicator(context));//监听此轮播图依赖的生命周期
+        // banner's lifecycle observer is attached to that owner on the holder's first bind only.
+        boolean firstBind = banner.getAdapter() == null;
+        banner.setAdapter(banner_adapter);
+        if (firstBind) {
+            banner.addBannerLifecycleObserver((LifecycleOwner) context);//监听此轮播图依赖的生命周期
+        }
+        banner.setIndicator(new CircleIndicator(context));
         banner.addOnPageChangeListener(new OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
