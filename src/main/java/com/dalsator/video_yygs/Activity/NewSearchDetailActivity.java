@@ -229,8 +229,9 @@ public class NewSearchDetailActivity extends BaseActivity implements PublicView 
                 }
             }
         } catch (Exception e) {
-            // Any exception while handling a response is only logged.
+            // Any exception while handling a response is logged and shown.
             Log.e("error", e.getMessage());
+            showToast("加载失败");
         }
     }
 
@@ -276,9 +277,9 @@ public class NewSearchDetailActivity extends BaseActivity implements PublicView 
             DialogUtil.showTipDialog(mContext, "完整观看广告,获取全天免费观看剧集奖励！", (dialog1, v1) -> onRewardDialogClick(dialog1, v1));
         } else {
             show("加载中..");
-            // Type 5 makes onSuccess open the player with the first detail entry.
+            // Type 5 makes onSuccess record the click and open the player with the first detail
+            // entry.
             presenter.getDetail(listBean.getVod_id() + "", 5);
-            presenter.recordClick(listBean.getVod_id());
         }
 
     }
