@@ -187,7 +187,7 @@ public class HomeTwoContentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public static class ScheduleViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.vod_title)
-        public TextView titleVod;
+        public TextView vodTitle;
         @BindView(R.id.week)
         public RecyclerView week;
         @BindView(R.id.recycler)
@@ -210,7 +210,7 @@ public class HomeTwoContentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public final void bindSchedule(ScheduleViewHolder viewHolder, HomeTowNavVideoBean.DataBean.CategoriesBean data) {
-        viewHolder.titleVod.setText(data.getName());
+        viewHolder.vodTitle.setText(data.getName());
         // Layout managers are set once per holder and never swapped. This holds because
         // RecyclerView pools holders by view type, so a holder given a 2-column grid is never
         // rebound as a 3-column grid or a horizontal list.

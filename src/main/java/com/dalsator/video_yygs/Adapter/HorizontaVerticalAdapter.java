@@ -39,7 +39,7 @@ public class HorizontaVerticalAdapter extends RecyclerView.Adapter<HorizontaVert
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         HomeTowNavVideoBean.DataBean.CategoriesBean.VideosBean vodData = videos.get(position);
         Glide.with(context).load(StringUtil.fullUrl(vodData.getVod_pic())).placeholder(R.color.gray).into(holder.image);
-        holder.nameVod.setText(vodData.getVod_name());
+        holder.vodName.setText(vodData.getVod_name());
         holder.remarks.setText(vodData.getVod_remarks());
         holder.itemView.setOnClickListener(v -> clickListener.onItemClick(null, vodData.getVod_id(), vodData.getVod_name(), position));
         holder.itemView.setOnLongClickListener(v -> {
@@ -63,7 +63,7 @@ public class HorizontaVerticalAdapter extends RecyclerView.Adapter<HorizontaVert
         @BindView(R.id.image)
         public ImageView image;
         @BindView(R.id.vod_name)
-        public TextView nameVod;
+        public TextView vodName;
         @BindView(R.id.vod_remarks)
         public TextView remarks;
 

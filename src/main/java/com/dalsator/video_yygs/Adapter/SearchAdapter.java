@@ -37,7 +37,7 @@ public class SearchAdapter extends RecyclerView.Adapter<HorizontaVerticalAdapter
     public void onBindViewHolder(@NonNull HorizontaVerticalAdapter.ViewHolder holder, int position) {
         HotBean.SubjectsBean subject = subjects.get(position);
         Glide.with(context).load(StringUtil.fullUrl(subject.getCover())).placeholder(R.color.gray).into(holder.image);
-        holder.nameVod.setText(subject.getTitle());
+        holder.vodName.setText(subject.getTitle());
         holder.remarks.setText(subject.getRate());
         holder.itemView.setOnClickListener(v -> clickListener.onItemClick(v, subject.getId(), subject.getTitle(), position));
         holder.itemView.setOnLongClickListener(v -> {

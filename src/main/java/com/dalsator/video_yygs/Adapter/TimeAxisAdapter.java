@@ -43,11 +43,11 @@ public class TimeAxisAdapter extends RecyclerView.Adapter<TimeAxisAdapter.ViewHo
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         HomeTowNavVideoBean.DataBean.CategoriesBean.VideosBean vodData = videos.get(position);
-        holder.nameVod.setText(vodData.getVod_name());
+        holder.vodName.setText(vodData.getVod_name());
 
         // vod_sub is shown first and is replaced by the actor line whenever actor text is present.
         // Null or empty actor text leaves the subtitle as it is.
-        holder.subVid.setText(vodData.getVod_sub());
+        holder.vidSub.setText(vodData.getVod_sub());
 
         // 设置 Vod 演员信息，保留前三个演员的名字
         String vodActorInfo = vodData.getVod_actor();
@@ -62,14 +62,14 @@ public class TimeAxisAdapter extends RecyclerView.Adapter<TimeAxisAdapter.ViewHo
                 vodActorInfo = String.join(" ", firstThreeActors);
             }
 
-            holder.subVid.setText(vodActorInfo);
+            holder.vidSub.setText(vodActorInfo);
         }
 
         // When the publish date is empty, the card shows vod_time instead.
         if (StringUtil.isEmpty(vodData.getVod_pubdate())) {
-            holder.updateVod.setText(vodData.getVod_time());
+            holder.vodUpdate.setText(vodData.getVod_time());
         } else {
-            holder.updateVod.setText(vodData.getVod_pubdate());
+            holder.vodUpdate.setText(vodData.getVod_pubdate());
         }
 
 
@@ -151,11 +151,11 @@ public class TimeAxisAdapter extends RecyclerView.Adapter<TimeAxisAdapter.ViewHo
         @BindView(R.id.image)
         public RoundedImageView image;
         @BindView(R.id.vod_name)
-        public TextView nameVod;
+        public TextView vodName;
         @BindView(R.id.vod_update)
-        public TextView updateVod;
+        public TextView vodUpdate;
         @BindView(R.id.vid_sub)
-        public TextView subVid;
+        public TextView vidSub;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);

@@ -42,11 +42,11 @@ public class VerticalHAdapter extends RecyclerView.Adapter<VerticalHAdapter.View
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         HomeTowNavVideoBean.DataBean.CategoriesBean.VideosBean vodData = videos.get(position);
-        holder.nameVod.setText(vodData.getVod_name());
+        holder.vodName.setText(vodData.getVod_name());
 
         // vod_sub is replaced by the actor line whenever actor text is present. Null or empty
         // actor text keeps the subtitle.
-        holder.subVid.setText(vodData.getVod_sub());
+        holder.vidSub.setText(vodData.getVod_sub());
 
         // 设置 Vod 演员信息，保留前三个演员的名字
         String vodActorInfo = vodData.getVod_actor();
@@ -61,7 +61,7 @@ public class VerticalHAdapter extends RecyclerView.Adapter<VerticalHAdapter.View
                 vodActorInfo = String.join(" ", firstThreeActors);
             }
 
-            holder.subVid.setText(vodActorInfo);
+            holder.vidSub.setText(vodActorInfo);
         }
 
         // 设置图片
@@ -133,9 +133,9 @@ public class VerticalHAdapter extends RecyclerView.Adapter<VerticalHAdapter.View
         @BindView(R.id.image)
         public RoundedImageView image;
         @BindView(R.id.vod_name)
-        public TextView nameVod;
+        public TextView vodName;
         @BindView(R.id.vid_sub)
-        public TextView subVid;
+        public TextView vidSub;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
