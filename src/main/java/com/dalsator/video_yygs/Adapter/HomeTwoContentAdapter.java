@@ -57,7 +57,7 @@ public class HomeTwoContentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public final void bindCarousel(CarouselViewHolder holder, HomeTowNavVideoBean.DataBean.CategoriesBean data) {
-        List<HomeTowNavVideoBean.DataBean.CategoriesBean.VideosBean> typesBean = data.getVideos();
+        List<HomeTowNavVideoBean.DataBean.CategoriesBean.VideosBean> videos = data.getVideos();
         // Everything below runs again on each rebind, so the banner gets a new adapter, indicator
         // and page listener every time the row is bound.
         Banner banner = holder.banner;
@@ -78,14 +78,13 @@ public class HomeTwoContentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
         });
 
-        ImageTitleBannerAdapter banner_adapter = new ImageTitleBannerAdapter(typesBean, context, clickListener);
-        AlphaPageTransformer alphaPageTransformer = new AlphaPageTransformer();
-        banner.setPageTransformer(alphaPageTransformer);
+        ImageTitleBannerAdapter bannerAdapter = new ImageTitleBannerAdapter(videos, context, clickListener);
+        banner.setPageTransformer(new AlphaPageTransformer());
 
         // The context given to the constructor must be a LifecycleOwner, or this cast throws; the
         // banner's lifecycle observer is attached to that owner on the holder's first bind only.
         boolean firstBind = banner.getAdapter() == null;
-        banner.setAdapter(banner_adapter);
+        banner.setAdapter(bannerAdapter);
         if (firstBind) {
             banner.addBannerLifecycleObserver((LifecycleOwner) context);//监听此轮播图依赖的生命周期
         }
@@ -329,8 +328,8 @@ public class HomeTwoContentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             viewHolder.recycler.setHasFixedSize(true);
         }
 
-        VerticalHAdapter horizontaVerticalAdapter = new VerticalHAdapter(data.getVideos(), context, clickListener);
-        viewHolder.recycler.setAdapter(horizontaVerticalAdapter);
+        VerticalHAdapter verticalHAdapter = new VerticalHAdapter(data.getVideos(), context, clickListener);
+        viewHolder.recycler.setAdapter(verticalHAdapter);
         viewHolder.more.setOnClickListener(view -> {
             clickListener.onClickId(view, 0, "", viewHolder.getBindingAdapterPosition());
         });
@@ -411,11 +410,11 @@ public class HomeTwoContentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             case TYPE_HORIZONTAL_H:
                 // The horizontal, vertical and both grid types share one layout. They differ only
                 // by the layout manager and inner adapter chosen in their bind methods.
-                View HlistView = inflater.inflate(R.layout.item_time_axis_list, parent, false);
-                return new HorizontalHListViewHolder(HlistView);
+                View hListView = inflater.inflate(R.layout.item_time_axis_list, parent, false);
+                return new HorizontalHListViewHolder(hListView);
             case TYPE_HORIZONTAL_V:
-                View VlistView = inflater.inflate(R.layout.item_time_axis_list, parent, false);
-                return new HorizontalVListViewHolder(VlistView);
+                View vListView = inflater.inflate(R.layout.item_time_axis_list, parent, false);
+                return new HorizontalVListViewHolder(vListView);
             case TYPE_GRID_TWO:
                 View gridTwoView = inflater.inflate(R.layout.item_time_axis_list, parent, false);
                 // Both grid types reuse HorizontalVListViewHolder because the views are the same;
