@@ -102,12 +102,12 @@ public class NewSearchDetailActivity extends BaseActivity implements PublicView 
         presenter = new PublicPersenter(this, mContext);
         // The text between "第" and "季" in the incoming name is passed through removeBetween before
         // the name fills the search box.
-        String rels = SearchDetailActivity.removeBetween(getIntent().getStringExtra("name"), "第", "季");
-        text.setText(rels);
+        String keyword = SearchDetailActivity.removeBetween(getIntent().getStringExtra("name"), "第", "季");
+        text.setText(keyword);
 
-        // The first query sends only what StringUtil.truncate(rels, 4) returns, not the full text
-        // now shown in the field.
-        presenter.search(ApiConstants.SEARCH_URL, 1, StringUtil.truncate(rels, 4), 1);
+        // The first query sends only what StringUtil.truncate(keyword, 4) returns, not the full
+        // text now shown in the field.
+        presenter.search(ApiConstants.SEARCH_URL, 1, StringUtil.truncate(keyword, 4), 1);
     }
 
     @Override
@@ -274,7 +274,7 @@ public class NewSearchDetailActivity extends BaseActivity implements PublicView 
         // When info data exists, ads can show and player rewards are enabled, the tip dialog
         // appears instead and no detail request is sent for this item.
         if (InitModel.getInstance().getInfoData() != null && AdUtil.canShowAd(mContext) && InitModel.getInstance().getInfoData().isEnablePlayerRewarded()) {
-            DialogUtil.showTipDialog(mContext, "完整观看广告,获取全天免费观看剧集奖励！", (dialog1, v1) -> onRewardDialogClick(dialog1, v1));
+            DialogUtil.showTipDialog(mContext, "完整观看广告,获取全天免费观看剧集奖励！", (dialog, v) -> onRewardDialogClick(dialog, v));
         } else {
             show("加载中..");
             // Type 5 makes onSuccess record the click and open the player with the first detail

@@ -116,8 +116,8 @@ public class RankingListActivity extends BaseActivity implements  PublicView{
     public void onSuccess(String data, int type) {
         JSONObject object = JSON.parseObject(data);
         // Expects a "tags" array of strings. Each one becomes a tab, in array order.
-        JSONArray arrays = object.getJSONArray("tags");
-        arrays.toJavaList(String.class).forEach(i -> addTab(i));
+        JSONArray tags = object.getJSONArray("tags");
+        tags.toJavaList(String.class).forEach(tag -> addTab(tag));
         // The title array is built from the same list as the fragments, so their counts match when
         // bound to the pager.
         tabTitleArray = tabTitles.toArray(new String[tabTitles.size()]);
