@@ -27,7 +27,7 @@ import java.util.function.BooleanSupplier;
 import stubs.Stubs;
 
 /**
- * What the job tests share: the stand-in servers, the app's start, and waiting for the
+ * What the tests share: the stand-in servers, the app's start, and waiting for the
  * presenter's answers, which come from other threads.
  */
 public abstract class StubsTest {
